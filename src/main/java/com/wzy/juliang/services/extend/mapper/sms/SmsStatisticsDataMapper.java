@@ -1,0 +1,4 @@
+package com.wzy.juliang.services.extend.mapper.sms;
+
+public interface SmsStatisticsDataMapper {
+}
