@@ -26,11 +26,12 @@ class RecordSendStatisticsSecondsTest {
     private JedisDataSource jedisDataSource;
 
     private final String item = "test-" + UUID.randomUUID();
+    private final String keyPrefix = "STATISTICS_SECONDS_KEY>" + item + ">";
 
     @AfterEach
     void removeKeys() {
         try (Jedis jedis = jedisDataSource.getResource()) {
-            jedis.keys("STATISTICS_SECONDS_KEY>" + item + ">*").forEach(jedis::del);
+            jedis.keys(keyPrefix + "*").forEach(jedis::del);
         }
     }
 
@@ -42,7 +43,7 @@ class RecordSendStatisticsSecondsTest {
 
     @Test
     void recordsOnlyWhileStartedAndAddsUpWithinOneSecond() throws Exception {
-        String key = "STATISTICS_SECONDS_KEY>" + item + ">" + newSecond();
+        String key = keyPrefix + newSecond();
         try (Jedis jedis = jedisDataSource.getResource()) {
             recordSendStatisticsSeconds.recordStatistics(item, 7);
             assertNull(jedis.get(key));
@@ -63,9 +64,9 @@ class RecordSendStatisticsSecondsTest {
     void lastMinuteHasSixtySecondsOldestFirstWithZeroForMissing() throws Exception {
         long now = newSecond();
         try (Jedis jedis = jedisDataSource.getResource()) {
-            jedis.set("STATISTICS_SECONDS_KEY>" + item + ">" + (now - 60), "4");
-            jedis.set("STATISTICS_SECONDS_KEY>" + item + ">" + (now - 1), "9");
-            jedis.set("STATISTICS_SECONDS_KEY>" + item + ">" + now, "1");
+            jedis.set(keyPrefix + (now - 60), "4");
+            jedis.set(keyPrefix + (now - 1), "9");
+            jedis.set(keyPrefix + now, "1");
         }
         List<StatisticsCountModel> data = recordSendStatisticsSeconds.getStatisticsData(item);
         assertEquals(60, data.size());
