@@ -28,7 +28,7 @@ public class RecordSendStatisticsSeconds {
     /**
      * 是否启动记录（默认不启动）
      */
-    private boolean recordMark = false;
+    private volatile boolean recordMark = false;
 
     /**
      * 记录发送数据信息到redis
