@@ -44,14 +44,14 @@ public class RecordSendStatisticsSeconds {
             jedis = jedisDataSource.getResource();
             // Key is STATISTICS_SECONDS_KEY>item>epochSecond, so each item gets one counter per
             // second and all calls within that second add to it.
-            String value = STATISTICS_SECONDS_KEY + ">" + statisticsItem + ">" + String.valueOf((int) (System.currentTimeMillis() / 1000));
+            String key = STATISTICS_SECONDS_KEY + ">" + statisticsItem + ">" + (int) (System.currentTimeMillis() / 1000);
             // The 600-second expiry below is reset on every increment and outlives the 60-second
             // window that getStatisticsData reads.
-            jedis.incrBy(value,count);
+            jedis.incrBy(key,count);
             /**
              * 保存字段10分钟，之后自动释放
              */
-            jedis.expire(value, 600);
+            jedis.expire(key, 600);
         } catch (Exception ex) {
             // Failures are logged and swallowed, so callers never get an exception from recording.
             logger.info("记录统计数据发生异常，异常信息:{}", ex.getMessage(), ex);
@@ -73,8 +73,8 @@ public class RecordSendStatisticsSeconds {
             // 940 to 999, leaving out the current second.
             int currentTime = (int) (System.currentTimeMillis() / 1000) - 60;
             for (int i = currentTime; i < currentTime + 60; i++) {
-                String value = STATISTICS_SECONDS_KEY + ">" + statisticsItem + ">" + i;
-                String jedisValue = jedis.get(value);
+                String key = STATISTICS_SECONDS_KEY + ">" + statisticsItem + ">" + i;
+                String jedisValue = jedis.get(key);
                 // A missing or expired key counts as 0, so the list always has 60 entries, oldest
                 // first.
                 returnList.add(new StatisticsCountModel(i, StringKit.isNotEmpty(jedisValue) ? Integer.parseInt(jedisValue) : 0L));
