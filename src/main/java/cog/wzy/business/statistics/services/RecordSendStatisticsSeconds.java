@@ -71,8 +71,8 @@ public class RecordSendStatisticsSeconds {
             jedis = jedisDataSource.getResource();
             // The window is the 60 whole seconds before the current one: at second 1000 it reads
             // 940 to 999, leaving out the current second.
-            int currentTime = (int) (System.currentTimeMillis() / 1000) - 60;
-            for (int i = currentTime; i < currentTime + 60; i++) {
+            int beginSecond = (int) (System.currentTimeMillis() / 1000) - 60;
+            for (int i = beginSecond; i < beginSecond + 60; i++) {
                 String key = STATISTICS_SECONDS_KEY + ">" + statisticsItem + ">" + i;
                 String jedisValue = jedis.get(key);
                 // A missing or expired key counts as 0, so the list always has 60 entries, oldest
