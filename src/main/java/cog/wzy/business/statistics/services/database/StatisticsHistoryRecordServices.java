@@ -78,10 +78,10 @@ public class StatisticsHistoryRecordServices {
     /**
      * Unlike the single delete, the customer filter is always applied here.
      */
-    public Integer deleteQueryStatisticsHistoryRecordList(List<String> id, String customerId) {
+    public Integer deleteQueryStatisticsHistoryRecordList(List<String> idList, String customerId) {
         StatisticsHistoryRecordExample example = new StatisticsHistoryRecordExample();
         StatisticsHistoryRecordCriteria criteria = example.createCriteria();
-        criteria.andStatisticsHistoryIdIn(id);
+        criteria.andStatisticsHistoryIdIn(idList);
         criteria.andCustomerIdEqualTo(customerId);
         return statisticsHistoryRecordMapper.deleteByExample(example);
     }
